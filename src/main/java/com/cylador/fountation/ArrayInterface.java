@@ -1,0 +1,7 @@
+package com.cylador.fountation;
+
+public interface ArrayInterface {
+
+	public void add(Object object);
+
+}
