@@ -9,6 +9,7 @@ import com.cylador.xmlhandlers.ClassValidator;
 import com.cylador.xmlhandlers.MethodValidator;
 import com.sun.xml.tree.XmlDocument;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Date;
@@ -65,7 +66,7 @@ public class ObjGeneratorTrial
 		
 		configFileName=configXML;		//file name of generator xml
 		FileInputStream fis=new FileInputStream(configXML);
-		XmlDocument config = XmlDocument.createXmlDocument("file:\\"+configXML,hasDTD);
+		XmlDocument config = XmlDocument.createXmlDocument(new File(configXML).toURI().toString(),hasDTD);
 
 		configRoot=config.getDocumentElement();
 		fis.close();
