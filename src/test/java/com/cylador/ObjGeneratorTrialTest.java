@@ -67,14 +67,26 @@ public class ObjGeneratorTrialTest {
         new ObjGeneratorTrial().setObjConfigFile(new File("src/test/resources/invalid.xml").getAbsolutePath(), true);
     }
 
-    static String validationFault(ObjGeneratorTrial gen) {
+    interface Call {
+        void run() throws Exception;
+    }
+
+    /** The message of the exception of that type that the call throws; the test fails when it throws none. */
+    static String fault(Class<? extends Exception> type, Call call) throws Exception {
         try {
-            gen.validateObjConfigFile();
-        } catch (OGValidationException e) {
+            call.run();
+        } catch (Exception e) {
+            if (!type.isInstance(e)) {
+                throw e;
+            }
             return e.getMessage();
         }
-        fail("no OGValidationException");
+        fail("no " + type.getSimpleName());
         return null;
+    }
+
+    static String validationFault(ObjGeneratorTrial gen) throws Exception {
+        return fault(OGValidationException.class, gen::validateObjConfigFile);
     }
 
     @Test
@@ -92,13 +104,7 @@ public class ObjGeneratorTrialTest {
     }
 
     static String generationFault(ObjGeneratorTrial gen) throws Exception {
-        try {
-            gen.createObjects();
-        } catch (OGObjectGenerationException e) {
-            return e.getMessage();
-        }
-        fail("no OGObjectGenerationException");
-        return null;
+        return fault(OGObjectGenerationException.class, gen::createObjects);
     }
 
     static String headerFault(String header, String objectsAttributes) throws Exception {
@@ -141,12 +147,8 @@ public class ObjGeneratorTrialTest {
         File src = new File(dir, "Extra.java");
         Files.write(src.toPath(), "public class Extra { public String name; }".getBytes("UTF-8"));
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.getPath(), src.getPath()));
-        try {
-            ClassObjectCreater.getClass("Extra");
-            fail("Extra found before addURLs");
-        } catch (OGObjectGenerationException e) {
-            assertTrue(e.getMessage().contains("could not be found"));
-        }
+        assertTrue(fault(OGObjectGenerationException.class, () -> ClassObjectCreater.getClass("Extra"))
+                .contains("could not be found"));
 
         URL url = dir.toURI().toURL();
         ClassObjectCreater.addURLs(new URL[] {url}, getClass().getClassLoader());

@@ -1,10 +1,10 @@
 package com.cylador;
 
 import static com.cylador.ObjGeneratorTrialTest.element;
+import static com.cylador.ObjGeneratorTrialTest.fault;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.cylador.fountation.Invoker;
 
@@ -17,12 +17,8 @@ public class RulesTest {
     public void javaTypesMapsNamesToClassesAndValues() throws Exception {
         assertEquals(int.class, JavaTypes.getType("int"));
         assertEquals(String.class, JavaTypes.getType("java.lang.String"));
-        try {
-            JavaTypes.getType("no.such.Type");
-            fail("unknown type accepted");
-        } catch (OGObjectGenerationException e) {
-            assertTrue(e.getMessage().contains("no.such.Type could not be found"));
-        }
+        assertTrue(fault(OGObjectGenerationException.class, () -> JavaTypes.getType("no.such.Type"))
+                .contains("no.such.Type could not be found"));
 
         assertEquals(Integer.valueOf(42), JavaTypes.getTypeObject("int", "42"));
         assertEquals(Character.valueOf('x'), JavaTypes.getTypeObject("char", "xy"));
