@@ -104,7 +104,7 @@ public class OGElement {
                 Node nd = configEle.getFirstChild();
                 if (nd != null && nd.getNodeType() == Node.TEXT_NODE) {
                     String strMethode = configEle.getFirstChild().getNodeValue().trim();
-                    String val = sourceEle.getChildNodes().item(0).toString();
+                    String val = sourceEle.getTextContent();
                     Invoker md = (Invoker) methodList.get(strMethode);
                     if (md != null && md.getClassName().equals(cd.name)) {
                         md.setValue(theClass, val);

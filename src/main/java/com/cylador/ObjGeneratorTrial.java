@@ -394,7 +394,7 @@ public class ObjGeneratorTrial
 			   checkConfigElement((Element)cnl.item(j));
 		   else if (cnl.item(j).getNodeType() == Node.TEXT_NODE)
 		   {
-			   val=cnl.item(j).toString().trim();
+			   val=cnl.item(j).getNodeValue().trim();
 			   if (val!=null && !"".equals(val))
 				   methodList.get(val, cEle.toString()+" Method or Attribute"); //The methode exists
 		   }
@@ -606,7 +606,7 @@ public class ObjGeneratorTrial
 				   if (strMethode!=null && !"".equals(strMethode))
 				   {
 				   		for (int b=0;b<sourceEle.getChildNodes().getLength();b++)
-						 val+=sourceEle.getChildNodes().item(b).toString();
+						 val+=sourceEle.getChildNodes().item(b).getTextContent();
 				   	   Invoker md = (Invoker)methodList.get(strMethode, "Method or Attribute");
 					   if (md!=null)
 					   {
