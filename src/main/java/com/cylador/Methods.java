@@ -9,14 +9,14 @@ import org.w3c.dom.Element;
 
 public class Methods implements Invoker {
 	private Method method;
-	private String attributeName;
+	private String methodName;
 	private String className;
 	private String paramType;
 
 	public Methods(String cName, String mthdName, String inputType, Element ele) throws OGObjectGenerationException {
 		paramType = inputType;
 		className = cName;
-		attributeName = mthdName;
+		methodName = mthdName;
 		initMethod(ele);
 	}
 
@@ -26,9 +26,9 @@ public class Methods implements Invoker {
 		Object objClass = ClassObjectCreater.loadClass(className);
 		clss[0] = JavaTypes.getType(paramType);
 		try {
-			method = objClass.getClass().getMethod(attributeName, clss);
+			method = objClass.getClass().getMethod(methodName, clss);
 		} catch (NoSuchMethodException ex) {
-			throw new OGObjectGenerationException(cEle.toString() + "No Such method in Class: " + className + " method: " + attributeName + " param: " + clss[0].getName());
+			throw new OGObjectGenerationException(cEle.toString() + "No Such method in Class: " + className + " method: " + methodName + " param: " + clss[0].getName());
 		}
 	}
 
@@ -44,13 +44,13 @@ public class Methods implements Invoker {
 			String str = obj.toString();
 			str = "";
 		} catch (IllegalArgumentException ex) {
-			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + attributeName + " param: " + params[0].getClass().getName());
+			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + methodName + " param: " + params[0].getClass().getName());
 		} catch (IllegalAccessException ex) {
-			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + attributeName + " param: " + params[0].getClass().getName());
+			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + methodName + " param: " + params[0].getClass().getName());
 		} catch (InvocationTargetException ex) {
-			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + attributeName + " param: " + params[0].getClass().getName());
+			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + methodName + " param: " + params[0].getClass().getName());
 		} catch (Exception ex) {
-			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + attributeName + " param: " + params[0].getClass().getName());
+			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + methodName + " param: " + params[0].getClass().getName());
 		}
 	}
 
@@ -61,11 +61,11 @@ public class Methods implements Invoker {
 		try {
 			method.invoke(obj, params);
 		} catch (IllegalArgumentException ex) {
-			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + attributeName + " param: " + val.getClass().getName());
+			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + methodName + " param: " + val.getClass().getName());
 		} catch (IllegalAccessException ex) {
-			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + attributeName + " param: " + val.getClass().getName());
+			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + methodName + " param: " + val.getClass().getName());
 		} catch (InvocationTargetException ex) {
-			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + attributeName + " param: " + val.getClass().getName());
+			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + methodName + " param: " + val.getClass().getName());
 		}
 	}
 
