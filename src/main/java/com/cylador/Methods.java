@@ -40,9 +40,6 @@ public class Methods implements Invoker {
 			if (params[0] != null) {
 				method.invoke(obj, params);
 			}
-
-			String str = obj.toString();
-			str = "";
 		} catch (IllegalArgumentException ex) {
 			throw new OGObjectGenerationException(ex.toString() + " Class: " + className + " method: " + methodName + " param: " + params[0].getClass().getName());
 		} catch (IllegalAccessException ex) {

@@ -22,7 +22,7 @@ public class OGHashtable {
         if  (obj!=null) {
             throw new OGObjectGenerationException("The "+context+" is already defined in  config Element");
         }
-        obj=table.put(key,val);
+        table.put(key,val);
     }
 
     public Object remove(Object key) {

@@ -236,8 +236,6 @@ public class ObjGeneratorTrial
    private void collectObjectElements(ChildOGElementList celRoot,Element eleConfig,Element eleSource) throws OGObjectGenerationException
    {
 
-	 String enn=eleConfig.getTagName();
-
 	if(!eleConfig.getTagName().equals(eleSource.getTagName()))
 	{
 		throw new OGObjectGenerationException("The Source Xml root tag '"
@@ -478,7 +476,6 @@ public class ObjGeneratorTrial
 
    private Object createObject(OGElement oge) throws OGObjectGenerationException
    {
-	   Element sourceEle=oge.sourceEle;
 	   Element configEle=oge.configEle;
 	   String className=configEle.getAttribute(AppTagNames.OBGEN_CLASS_TAG);
 	   ClassDescription cd=(ClassDescription)classList.get(className, "Class");
@@ -540,9 +537,8 @@ public class ObjGeneratorTrial
 		   Object obj;
 		   if (strArrayName != null && !strArrayName.equals(""))
 		   {
-			   ClassDescription cdClass = null;
 			   if (strClssName != null && !strClssName.equals(""))
-			   	cdClass 	 = (ClassDescription) classList.get(strClssName, "Class");
+			   	classList.get(strClssName, "Class");
 
 			   ClassDescription cdArray = (ClassDescription) classList.get(strArrayName, "ArrayClass");
 			   Invoker in	 = (Invoker)methodList.get(strInvokerName, "Method or Attribute");
@@ -558,9 +554,8 @@ public class ObjGeneratorTrial
 		   }
 		   else if (strClssName != null && !strClssName.equals(""))
 		   {
-			   ClassDescription cdClass = null;
 			   if (strClssName != null && !strClssName.equals(""))
-			    	cdClass 	 = (ClassDescription) classList.get(strClssName, "Class");
+			    	classList.get(strClssName, "Class");
 			   parents.push(theClass);
 			   parentCDs.put(theClass,cd,"Putting parent obj failed");
 

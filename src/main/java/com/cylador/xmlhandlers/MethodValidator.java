@@ -9,8 +9,6 @@ public class MethodValidator implements Validator {
 
 	public void validate(Element methodNode) throws OGObjectGenerationException {
 		
-		Element clonedElement = (Element) methodNode.cloneNode(false);
-		
 		//Check for name attribute
 		String name = methodNode.getAttribute("name");
 		if ((name == null) || ("".equals(name.trim()))) {
